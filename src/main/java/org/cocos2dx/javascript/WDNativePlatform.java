@@ -32,7 +32,6 @@ public class WDNativePlatform {
     static boolean adLoadError = false;
     static boolean fullScreenAdLoadError = false;
     private static int mAdCompleted = 0;
-    private static String mParam;
     private static TTRewardVideoAd mttRewardVideoAd;
     private static TTFullScreenVideoAd mttFullVideoAd;
     private static boolean mHasShowDownloadActive = false;
@@ -112,6 +111,7 @@ public class WDNativePlatform {
         loadAd();
         loadBannerAd();
         loadNativeExpressAd();
+        loadNativeExpressAdBanner();
         loadFullScreenAd();
     }
 
@@ -181,9 +181,6 @@ public class WDNativePlatform {
     public static void showBannerAd() {
         app.runOnUiThread(new Runnable() {
             public void run() {
-                // This sets the same flag as showFeedAd, so showing or hiding the banner also
-                // changes whether a feed ad that finishes rendering later becomes visible.
-                mShowNativeExpressAd = true;
                 mBannerContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -192,7 +189,6 @@ public class WDNativePlatform {
     public static void hideBannerAd() {
         app.runOnUiThread(new Runnable() {
             public void run() {
-                mShowNativeExpressAd = false;
                 mBannerContainer.setVisibility(View.INVISIBLE);
                 // Hiding starts a fresh load, so the next show can have a new ad. Its
                 // onRenderSuccess fills the container but never touches visibility.
@@ -249,35 +245,26 @@ public class WDNativePlatform {
             public void run() {
                 mShowNativeExpressAdBanner = false;
                 mExpressBannerContainer.setVisibility(View.INVISIBLE);
-                // Only hiding loads this banner; init never calls loadNativeExpressAdBanner, so
-                // showFeedBannerAd before the first hide shows an empty container.
                 loadNativeExpressAdBanner();
             }
         });
     }
 
     private static void callJS(String param) {
-        // mParam is one shared static read later on the GL thread, so two calls made before either
-        // runnable runs both send the second value; pass the argument into the runnable to keep
-        // each result distinct.
-        mParam = param;
         app.runOnGLThread(new Runnable() {
             public void run() {
                 // The value is placed inside single quotes with no escaping, so it must not
                 // contain a quote character; the values used in this class are "0", "1" and
                 // "error".
-                Cocos2dxJavascriptJavaBridge.evalString("window.wdNativeVideoResult('" + mParam + "')");
+                Cocos2dxJavascriptJavaBridge.evalString("window.wdNativeVideoResult('" + param + "')");
             }
         });
     }
 
     private static void callFullScreenJS(String param) {
-        // Shares mParam with callJS, so a reward result and a full-screen result queued close
-        // together can swap values before the GL thread reads them.
-        mParam = param;
         app.runOnGLThread(new Runnable() {
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("window.wdFullScreenAdResult('" + mParam + "')");
+                Cocos2dxJavascriptJavaBridge.evalString("window.wdFullScreenAdResult('" + param + "')");
             }
         });
     }
@@ -741,9 +728,6 @@ public class WDNativePlatform {
                 .build();
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             public void onError(int code, String message) {
-                // A failed interstitial load clears the feed container, not a container of its
-                // own.
-                mExpressContainer.removeAllViews();
             }
 
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
@@ -772,9 +756,7 @@ public class WDNativePlatform {
 
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "展示插屏广告");
-                // Showing happens from inside the render callback; it uses mTTAd, which a later
-                // load may already have replaced by then.
-                mTTAd.showInteractionExpressAd(app);
+                ad.showInteractionExpressAd(app);
             }
 
             public void onAdDismiss() {

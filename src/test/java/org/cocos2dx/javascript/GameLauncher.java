@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +33,8 @@ public class GameLauncher {
         ShadowLog.stream = System.out;
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity activity = start(launch);
+        Activity activity = start(launch).get();
+        List<ActivityController<? extends Activity>> started = new ArrayList<>();
         for (String call : System.getProperty("calls", "").split(",")) {
             if (call.isEmpty()) {
                 continue;
@@ -42,14 +46,19 @@ public class GameLauncher {
             WDNativePlatform.class.getMethod(parts[0], types).invoke(null, (Object[]) Arrays.copyOfRange(parts, 1, parts.length));
             shadowOf(getMainLooper()).idle();
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                start(next);
+                started.add(start(next));
             }
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+            for (ActivityController<? extends Activity> controller : started) {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            }
         }
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 }
