@@ -16,10 +16,9 @@ public class TTAdSdk {
 
     private static TTAdManager sAdManager;
 
-    public static TTAdManager init(Context context, TTAdConfig config) {
+    public static void init(Context context, TTAdConfig config) {
         Log.i("TTAdSdk", "started for app " + config.getAppId());
         sAdManager = new TTAdManager();
-        return sAdManager;
     }
 
     public static TTAdManager getAdManager() {
