@@ -145,6 +145,10 @@ public class WDNativePlatform {
             Log.d("TT", "----------------------showAd-------------");
             app.runOnUiThread(new Runnable() {
                 public void run() {
+                    // A second showAd queued before the first ran finds the ad already shown.
+                    if (mttRewardVideoAd == null) {
+                        return;
+                    }
                     mttRewardVideoAd.showRewardVideoAd(app);
                     // Cleared once shown; showAd then reports "error" until onAdClose reloads.
                     mttRewardVideoAd = null;
@@ -163,6 +167,9 @@ public class WDNativePlatform {
         if (mttFullVideoAd != null) {
             app.runOnUiThread(new Runnable() {
                 public void run() {
+                    if (mttFullVideoAd == null) {
+                        return;
+                    }
                     mttFullVideoAd.showFullScreenVideoAd(app, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                     mttFullVideoAd = null;
                 }

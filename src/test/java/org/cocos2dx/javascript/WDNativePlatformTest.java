@@ -41,6 +41,13 @@ public class WDNativePlatformTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    // The game's script calls in from the GL thread, so a call's UI work waits for the main looper.
+    private static void fromGameThread(Runnable calls) throws InterruptedException {
+        Thread thread = new Thread(calls);
+        thread.start();
+        thread.join();
+    }
+
     private static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
@@ -75,7 +82,7 @@ public class WDNativePlatformTest {
     }
 
     @Test
-    public void rewardVideoPlayedToItsEndGivesOneAndBeforeLoadGivesErrorThenPlaysOnArrival() {
+    public void rewardVideoPlayedToItsEndGivesOneAndBeforeLoadGivesErrorThenPlaysOnArrival() throws Exception {
         start();
         idle(1);
         WDNativePlatform.showAd();
@@ -86,10 +93,16 @@ public class WDNativePlatformTest {
         assertEquals(List.of(video("1"), video("error")), js());
         idle(1);
         assertEquals(List.of(video("1"), video("error"), video("1")), js());
+        fromGameThread(() -> {
+            WDNativePlatform.showAd();
+            WDNativePlatform.showAd();
+        });
+        idle(0);
+        assertEquals(List.of(video("1"), video("error"), video("1"), video("1")), js());
     }
 
     @Test
-    public void fullScreenVideoGivesOneOnCloseAndBeforeLoadGivesErrorThenPlaysOnArrival() {
+    public void fullScreenVideoGivesOneOnCloseAndBeforeLoadGivesErrorThenPlaysOnArrival() throws Exception {
         start();
         idle(1);
         WDNativePlatform.showFullVideo();
@@ -100,6 +113,12 @@ public class WDNativePlatformTest {
         assertEquals(List.of(fullScreen("1"), video("error")), js());
         idle(1);
         assertEquals(List.of(fullScreen("1"), video("error"), fullScreen("1")), js());
+        fromGameThread(() -> {
+            WDNativePlatform.showFullVideo();
+            WDNativePlatform.showFullVideo();
+        });
+        idle(0);
+        assertEquals(List.of(fullScreen("1"), video("error"), fullScreen("1"), fullScreen("1")), js());
     }
 
     @Test
