@@ -50,7 +50,7 @@ public class WDNativePlatform {
     private static boolean mShowNativeExpressAdBanner = false;
     private static TTNativeExpressAd mTTExpressAd;
     private static TTNativeExpressAd mTTExpressAdBanner;
-    private static float mCurnativeExpressAdCenterPosY;
+    private static float mCurNativeExpressAdCenterPosY;
 
 
     /**
@@ -73,22 +73,22 @@ public class WDNativePlatform {
 
         mBannerContainer = new LinearLayout(WDNativePlatform.app.getApplicationContext());
         mBannerContainer.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams lp9 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp9.gravity = Gravity.BOTTOM;
+        bannerParams.gravity = Gravity.BOTTOM;
         // The banner sits across the full width at the bottom and starts hidden until showBannerAd
         // is called.
-        WDNativePlatform.app.addContentView(mBannerContainer, lp9);
+        WDNativePlatform.app.addContentView(mBannerContainer, bannerParams);
         mBannerContainer.setVisibility(View.INVISIBLE);
         mBannerContainer.setHorizontalGravity(Gravity.CENTER);
 
         //原生信息流广告
         mExpressContainer = new FrameLayout(WDNativePlatform.app.getApplicationContext());
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        FrameLayout.LayoutParams expressParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp2.gravity = Gravity.TOP;
+        expressParams.gravity = Gravity.TOP;
         // The feed container is pinned to the top, and onRenderSuccess later moves it with setY.
-        WDNativePlatform.app.addContentView(mExpressContainer, lp2);
+        WDNativePlatform.app.addContentView(mExpressContainer, expressParams);
         mExpressContainer.setVisibility(View.INVISIBLE);
         // Read before loadBannerAd so the banner width request uses the real screen width instead
         // of the 720 default.
@@ -97,12 +97,12 @@ public class WDNativePlatform {
 
         mExpressBannerContainer = new LinearLayout(WDNativePlatform.app.getApplicationContext());
         mExpressBannerContainer.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams lp3 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        FrameLayout.LayoutParams expressBannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp3.gravity = Gravity.BOTTOM;
+        expressBannerParams.gravity = Gravity.BOTTOM;
         // The feed banner is wrap-width at the bottom, separate from mBannerContainer, so the two
         // can show at once.
-        WDNativePlatform.app.addContentView(mExpressBannerContainer, lp3);
+        WDNativePlatform.app.addContentView(mExpressBannerContainer, expressBannerParams);
         mExpressBannerContainer.setVisibility(View.INVISIBLE);
         mExpressBannerContainer.setHorizontalGravity(Gravity.CENTER);
 
@@ -636,16 +636,16 @@ public class WDNativePlatform {
                 mExpressContainer.removeAllViews();
                 mExpressContainer.addView(view);
                 // A value of zero or less means no centre is set.
-                if (mCurnativeExpressAdCenterPosY <= 0) {
+                if (mCurNativeExpressAdCenterPosY <= 0) {
                     // With no centre set, the ad is placed against the bottom. The rendered size
                     // is scaled to the full screen width, e.g. 1080 / 360 * 200 = 600 px tall,
                     // giving y = 1920 - 600 = 1320 on a 1080x1920 screen.
                     mExpressContainer.setY(mPhoneHeight - mPhoneWidth / width * height);
                 } else {
-                    // Centres the scaled height on mCurnativeExpressAdCenterPosY: with a centre of
+                    // Centres the scaled height on mCurNativeExpressAdCenterPosY: with a centre of
                     // 800 and a height of 600, y = 800 - 300 = 500. Nothing here assigns that
                     // field, so it stays 0 and the bottom branch is taken.
-                    mExpressContainer.setY(mCurnativeExpressAdCenterPosY - ((mPhoneWidth / width * height) / 2));
+                    mExpressContainer.setY(mCurNativeExpressAdCenterPosY - ((mPhoneWidth / width * height) / 2));
                 }
                 // Rendering may finish after hideFeedAd or before showFeedAd, so the container
                 // follows the last requested state rather than always showing.
@@ -686,13 +686,13 @@ public class WDNativePlatform {
                 }
                 Log.d(Config.LogTag, "----------------------原生广告加载成功开始渲染");
                 mTTExpressAdBanner = ads.get(0);
-                bindExpressAdListener2(mTTExpressAdBanner);
+                bindExpressAdBannerListener(mTTExpressAdBanner);
                 mTTExpressAdBanner.render();
             }
         });
     }
 
-    private static void bindExpressAdListener2(TTNativeExpressAd ad) {
+    private static void bindExpressAdBannerListener(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             public void onAdClicked(View view, int type) {
                 Log.e(Config.LogTag, "111------------点击信息流广告强行关闭");
