@@ -37,8 +37,8 @@ public class WDNativePlatform {
     private static boolean mHasShowDownloadActive = false;
     public static float mPhoneWidth = 720;
     public static float mPhoneHeight = 1280;
-    private static float mRespectWidth = 360;
-    private static float mRespectHeight = 200;
+    private static float mExpressViewWidth = 360;
+    private static float mExpressViewHeight = 200;
 
     public static LinearLayout mBannerContainer;
     public static LinearLayout mExpressBannerContainer;
@@ -596,7 +596,7 @@ public class WDNativePlatform {
                 .setCodeId(Config.NativeExpressId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(360, 200)
+                .setExpressViewAcceptedSize(mExpressViewWidth, mExpressViewHeight)
                 .setImageAcceptedSize(1920, 1080)
                 .build();
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -670,7 +670,7 @@ public class WDNativePlatform {
                 .setCodeId(Config.NativeExpressBannerId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(360, 200)
+                .setExpressViewAcceptedSize(mExpressViewWidth, mExpressViewHeight)
                 .setImageAcceptedSize(1920, 1080)
                 .build();
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -730,7 +730,7 @@ public class WDNativePlatform {
                 .setCodeId(Config.InsertId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(360, 200)
+                .setExpressViewAcceptedSize(mExpressViewWidth, mExpressViewHeight)
                 .setImageAcceptedSize(1920, 1080)
                 .build();
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
