@@ -124,10 +124,8 @@ public class WDNativePlatform {
     }
 
     public static void customEvent(String eventID){
-        WDNativePlatform nativePlatform = WDNativePlatform.getInstance();
-        // getInstance only creates the object; the event uses the static app, so init must run
-        // first.
-        MobclickAgent.onEvent(nativePlatform.app, eventID);
+        // The event uses the static app, so init must run first.
+        MobclickAgent.onEvent(app, eventID);
     }
 
     public static void loginSuccess(String uuid) {
@@ -535,7 +533,8 @@ public class WDNativePlatform {
                     }
 
                     public void onVideoComplete() {
-                        Log.d("TT", "FullVideoAd complete");                    }
+                        Log.d("TT", "FullVideoAd complete");
+                    }
 
                     public void onSkippedVideo() {
                         Log.d("TT", "FullVideoAd skipped");
